@@ -33,7 +33,7 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 		this.mContext = context;
 		// Static and set on each construction; CheckDatabase and CopyDatabase rely on a
 		// constructor having run first.
-		Database_Path = "/data/data/"+context.getPackageName()+"/databases/";
+		Database_Path = context.getDatabasePath(Database_Name).getParent()+"/";
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 		// output file name 
 		if (oldVersion < newVersion)
 		{
-			String outFileName = "/data/data/"+mContext.getPackageName()+"/databases/"+Database_Name;
+			String outFileName = Database_Path+Database_Name;
 			File fi = new File(outFileName);
 			if(fi.exists())
 				fi.delete();

@@ -1,0 +1,125 @@
+package mantra.rajasthanilokgeet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 6 to 9: a song, prev and next, share, and the back press. */
+@RunWith(RobolectricTestRunner.class)
+public class DescScreenTest {
+
+    static String text(descScreen song, int id) {
+        return ((TextView) song.findViewById(id)).getText().toString();
+    }
+
+    static int image(descScreen song, int id) {
+        return shadowOf(((ImageView) song.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static String body(descScreen song, int recordId) {
+        Cursor c = song.db.getReadableDatabase().rawQuery("SELECT desc FROM raj_lokgeet WHERE id = ?", new String[] {String.valueOf(recordId)});
+        c.moveToFirst();
+        String body = c.getString(0);
+        c.close();
+        return body;
+    }
+
+    static void shows(descScreen song, int recordId) {
+        assertEquals(String.valueOf(recordId), text(song, R.id.idcount));
+        assertEquals(IndexScreenTest.TITLES[recordId - 1], text(song, R.id.desc_heading));
+        assertEquals(body(song, recordId), text(song, R.id.desc_desctxt));
+    }
+
+    @Test
+    public void rowOpensTheNextRecordWithNumberAndTotal() {
+        descScreen song = Screens.song(2).get();
+        shows(song, 3);
+        assertEquals("/", text(song, R.id.idslash));
+        assertEquals("5", text(song, R.id.idtotcount));
+    }
+
+    @Test
+    public void nextStopsAtTheLastRecord() {
+        descScreen song = Screens.song(3).get();
+        song.findViewById(R.id.desc_next).performClick();
+        shows(song, 5);
+        song.findViewById(R.id.desc_next).performClick();
+        shows(song, 5);
+        assertEquals("More Record Not Available", ShadowToast.getTextOfLatestToast());
+        assertFalse(song.findViewById(R.id.desc_next).isEnabled());
+        assertEquals(R.drawable.btnnexthov, image(song, R.id.desc_next));
+
+        song.findViewById(R.id.desc_prev).performClick();
+        shows(song, 4);
+        assertTrue(song.findViewById(R.id.desc_next).isEnabled());
+        assertEquals(R.drawable.btnnext, image(song, R.id.desc_next));
+    }
+
+    @Test
+    public void previousStopsAtTheFirstRecord() {
+        descScreen song = Screens.song(1).get();
+        song.findViewById(R.id.desc_prev).performClick();
+        shows(song, 1);
+        song.findViewById(R.id.desc_prev).performClick();
+        shows(song, 1);
+        assertEquals("More Record Not Available", ShadowToast.getTextOfLatestToast());
+        assertFalse(song.findViewById(R.id.desc_prev).isEnabled());
+        assertEquals(R.drawable.btnprevhov, image(song, R.id.desc_prev));
+
+        song.findViewById(R.id.desc_next).performClick();
+        shows(song, 2);
+        assertTrue(song.findViewById(R.id.desc_prev).isEnabled());
+        assertEquals(R.drawable.btnprev, image(song, R.id.desc_prev));
+    }
+
+    @Test
+    public void pressingSwapsTheButtonImage() {
+        descScreen song = Screens.song(2).get();
+        int[][] buttons = {{R.id.desc_next, R.drawable.btnnexthov, R.drawable.btnnext}, {R.id.desc_prev, R.drawable.btnprevhov, R.drawable.btnprev}};
+        for (int[] b : buttons) {
+            song.findViewById(b[0]).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            assertEquals(b[1], image(song, b[0]));
+            song.findViewById(b[0]).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertEquals(b[2], image(song, b[0]));
+        }
+    }
+
+    @Test
+    public void shareSendsTheSongOnlyOnline() {
+        descScreen song = Screens.song(0).get();
+        song.findViewById(R.id.desc_share).performClick();
+        Intent share = shadowOf(song).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("Rajasthani Lokgeet", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("\n\n" + body(song, 1) + "-Rajasthani Lokgeet", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        Screens.offline();
+        song.findViewById(R.id.desc_share).performClick();
+        assertNull(shadowOf(song).getNextStartedActivity());
+        assertEquals("Check Your Internet Connection....", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backWithNoAdOpensTheListAtOnce() {
+        descScreen song = Screens.song(0).get();
+        song.onBackPressed();
+        Intent list = shadowOf(song).getNextStartedActivity();
+        assertEquals(indexScreen.class.getName(), list.getComponent().getClassName());
+        assertEquals("prerana", list.getStringExtra("Page"));
+        assertTrue(song.isFinishing());
+    }
+}
