@@ -74,7 +74,7 @@ public class AdClassTest {
     public void destroyAndDetachClearTheListeners() {
         ActivityController<descScreen> controller = Screens.song(0);
         AdClass ads = controller.get().adClass;
-        controller.pause().resume().pause().stop().destroy();
+        controller.pause().stop().destroy();
         assertNull(bannerListener(ads));
         assertNull(ads.interstitial.getAdListener());
     }

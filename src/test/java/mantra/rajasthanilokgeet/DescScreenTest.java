@@ -51,38 +51,35 @@ public class DescScreenTest {
         assertEquals("5", text(song, R.id.idtotcount));
     }
 
+    /**
+     * From row {@code row}, {@code step} goes one record on to {@code end}; pressed again there it
+     * toasts and is disabled with its pressed image, and {@code back} goes one record back and
+     * enables it again.
+     */
+    static void stopsAtTheEnd(int row, int end, int step, int pressed, int normal, int back, int afterBack) {
+        descScreen song = Screens.song(row).get();
+        song.findViewById(step).performClick();
+        shows(song, end);
+        song.findViewById(step).performClick();
+        shows(song, end);
+        assertEquals("More Record Not Available", ShadowToast.getTextOfLatestToast());
+        assertFalse(song.findViewById(step).isEnabled());
+        assertEquals(pressed, image(song, step));
+
+        song.findViewById(back).performClick();
+        shows(song, afterBack);
+        assertTrue(song.findViewById(step).isEnabled());
+        assertEquals(normal, image(song, step));
+    }
+
     @Test
     public void nextStopsAtTheLastRecord() {
-        descScreen song = Screens.song(3).get();
-        song.findViewById(R.id.desc_next).performClick();
-        shows(song, 5);
-        song.findViewById(R.id.desc_next).performClick();
-        shows(song, 5);
-        assertEquals("More Record Not Available", ShadowToast.getTextOfLatestToast());
-        assertFalse(song.findViewById(R.id.desc_next).isEnabled());
-        assertEquals(R.drawable.btnnexthov, image(song, R.id.desc_next));
-
-        song.findViewById(R.id.desc_prev).performClick();
-        shows(song, 4);
-        assertTrue(song.findViewById(R.id.desc_next).isEnabled());
-        assertEquals(R.drawable.btnnext, image(song, R.id.desc_next));
+        stopsAtTheEnd(3, 5, R.id.desc_next, R.drawable.btnnexthov, R.drawable.btnnext, R.id.desc_prev, 4);
     }
 
     @Test
     public void previousStopsAtTheFirstRecord() {
-        descScreen song = Screens.song(1).get();
-        song.findViewById(R.id.desc_prev).performClick();
-        shows(song, 1);
-        song.findViewById(R.id.desc_prev).performClick();
-        shows(song, 1);
-        assertEquals("More Record Not Available", ShadowToast.getTextOfLatestToast());
-        assertFalse(song.findViewById(R.id.desc_prev).isEnabled());
-        assertEquals(R.drawable.btnprevhov, image(song, R.id.desc_prev));
-
-        song.findViewById(R.id.desc_next).performClick();
-        shows(song, 2);
-        assertTrue(song.findViewById(R.id.desc_prev).isEnabled());
-        assertEquals(R.drawable.btnprev, image(song, R.id.desc_prev));
+        stopsAtTheEnd(1, 1, R.id.desc_prev, R.drawable.btnprevhov, R.drawable.btnprev, R.id.desc_next, 2);
     }
 
     @Test

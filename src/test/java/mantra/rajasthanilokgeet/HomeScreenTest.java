@@ -37,32 +37,28 @@ public class HomeScreenTest {
         copy.close();
     }
 
-    @Test
-    public void rateUsOpensTheStoreOnlyOnline() {
+    /** Online the button opens {@code uri} in the store; offline it shows the toast instead. */
+    static void opensTheStoreOnlyOnline(int button, String uri) {
         homeScreen home = Screens.home();
-        home.findViewById(R.id.btnrateus).performClick();
+        home.findViewById(button).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=mantra.rajasthanilokgeet", store.getDataString());
+        assertEquals(uri, store.getDataString());
 
         Screens.offline();
-        home.findViewById(R.id.btnrateus).performClick();
+        home.findViewById(button).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void moreAppsSearchesThePublisherOnlyOnline() {
-        homeScreen home = Screens.home();
-        home.findViewById(R.id.img_btnmoreapp).performClick();
-        Intent store = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://search?q=pub:Mantra+App", store.getDataString());
+    public void rateUsOpensTheStoreOnlyOnline() {
+        opensTheStoreOnlyOnline(R.id.btnrateus, "market://details?id=mantra.rajasthanilokgeet");
+    }
 
-        Screens.offline();
-        home.findViewById(R.id.img_btnmoreapp).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
+    @Test
+    public void moreAppsSearchesThePublisherOnlyOnline() {
+        opensTheStoreOnlyOnline(R.id.img_btnmoreapp, "market://search?q=pub:Mantra+App");
     }
 
     @Test
