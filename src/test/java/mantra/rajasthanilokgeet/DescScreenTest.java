@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,11 +29,7 @@ public class DescScreenTest {
     }
 
     static String body(descScreen song, int recordId) {
-        Cursor c = song.db.getReadableDatabase().rawQuery("SELECT desc FROM raj_lokgeet WHERE id = ?", new String[] {String.valueOf(recordId)});
-        c.moveToFirst();
-        String body = c.getString(0);
-        c.close();
-        return body;
+        return song.db.lokgeet_desc(recordId)[1];
     }
 
     static void shows(descScreen song, int recordId) {

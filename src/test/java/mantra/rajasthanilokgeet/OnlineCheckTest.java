@@ -21,20 +21,19 @@ public class OnlineCheckTest {
         boolean[][] states = {{true, false, true}, {false, true, true}, {true, true, true}, {false, false, false}};
         for (boolean[] s : states) {
             Screens.network(s[0], s[1]);
-            String state = "mobile " + s[0] + ", wifi " + s[1];
-            assertEquals(state, s[2], comman.isOnline());
-            assertEquals(state, s[2], CommanClass.isOnline(desc));
-            assertEquals(state, s[2], ads.isOnline());
-            assertEquals(state, s[2], desc.isOnline());
-            assertEquals(state, s[2], index.isOnline());
+            allSay("mobile " + s[0] + ", wifi " + s[1], s[2], comman, ads, desc, index);
         }
 
         // With no network info at all the query throws, which counts as offline.
         shadowOf(Screens.connectivity()).clearAllNetworks();
-        assertEquals(false, comman.isOnline());
-        assertEquals(false, CommanClass.isOnline(desc));
-        assertEquals(false, ads.isOnline());
-        assertEquals(false, desc.isOnline());
-        assertEquals(false, index.isOnline());
+        allSay("no network info", false, comman, ads, desc, index);
+    }
+
+    static void allSay(String state, boolean online, CommanClass comman, AdClass ads, descScreen desc, indexScreen index) {
+        assertEquals(state, online, comman.isOnline());
+        assertEquals(state, online, CommanClass.isOnline(desc));
+        assertEquals(state, online, ads.isOnline());
+        assertEquals(state, online, desc.isOnline());
+        assertEquals(state, online, index.isOnline());
     }
 }
