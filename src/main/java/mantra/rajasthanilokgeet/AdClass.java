@@ -168,7 +168,8 @@ public class AdClass {
     }
 
     public void onResumeBanner() {
-        // These lifecycle calls run only while online; offline they do nothing.
+        // Pause and resume run only while online; offline they do nothing. Destroy and detach
+        // release the ads either way.
         if (isOnline() && null != adView)
             adView.resume();
     }
@@ -179,7 +180,7 @@ public class AdClass {
     }
 
     public void onDestroyBanner() {
-        if (isOnline() && null != adView)
+        if (null != adView)
             adView.destroy();
     }
 
@@ -194,17 +195,17 @@ public class AdClass {
     }
 
     public void onDestroyInterstitial() {
-        if (isOnline() && null != interstitial)
+        if (null != interstitial)
             interstitial.setAdListener(null);
     }
 
     public void onDetachedInterstitial() {
-        if (isOnline() && null != interstitial)
+        if (null != interstitial)
             interstitial.setAdListener(null);
     }
 
     public void onDetachedBanner() {
-        if (isOnline() && null != adView)
+        if (null != adView)
             adView.setAdListener(null);
     }
 

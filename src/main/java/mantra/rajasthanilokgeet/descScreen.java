@@ -285,6 +285,7 @@ public class descScreen extends Activity{
 	protected void onDestroy() {
 		adClass.onDestroyBanner();
 		adClass.onDestroyInterstitial();
+		db.close();
 		super.onDestroy();
 	}
 	

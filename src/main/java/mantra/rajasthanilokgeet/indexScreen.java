@@ -74,8 +74,8 @@ public class indexScreen extends Activity {
 					countArray = countArray + 1;
 				} while (c.moveToNext());
 			}
-			c.close();
 		}
+		c.close();
 		listview_list.setAdapter(new ImageAdapter(this));
 		listview_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -199,6 +199,7 @@ public class indexScreen extends Activity {
 	@Override
 	protected void onDestroy() {
 		adClass.onDestroyBanner();
+		db.close();
 		super.onDestroy();
 	}
 	
