@@ -52,23 +52,23 @@ public class descScreen extends Activity{
 		gujaratibold =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
 		gujarati =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
 		
-		bottom_desc_adsimg=(ImageView)findViewById(R.id.bottom_desc_adsimg);
+		bottom_desc_adsimg=findViewById(R.id.bottom_desc_adsimg);
 		
-		lok_desc_main=(LinearLayout)findViewById(R.id.lok_desc_main);
+		lok_desc_main=findViewById(R.id.lok_desc_main);
 		
-		idcount=(TextView)findViewById(R.id.idcount);
-		idslash=(TextView)findViewById(R.id.idslash);
-		idtotcount=(TextView)findViewById(R.id.idtotcount);
-		desc_heading=(TextView)findViewById(R.id.desc_heading);
+		idcount=findViewById(R.id.idcount);
+		idslash=findViewById(R.id.idslash);
+		idtotcount=findViewById(R.id.idtotcount);
+		desc_heading=findViewById(R.id.desc_heading);
 		desc_heading.setTypeface(gujaratibold);
-		desc_desctxt=(TextView)findViewById(R.id.desc_desctxt);
+		desc_desctxt=findViewById(R.id.desc_desctxt);
 		desc_desctxt.setTypeface(gujarati);
-		scrolll_desc=(ScrollView)findViewById(R.id.scrolll_desc);
+		scrolll_desc=findViewById(R.id.scrolll_desc);
     	
 		getPage = getIntent().getStringExtra("Page");
 		Bundle b = getIntent().getExtras();
 		
-		desc_share=(ImageView)findViewById(R.id.desc_share);
+		desc_share=findViewById(R.id.desc_share);
 	    desc_share.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -100,7 +100,7 @@ public class descScreen extends Activity{
         	// The total appears beside the current number, for example 5 / 12.
         	String strcount = String.valueOf(countArray);
         	idtotcount.setText(strcount);
-		desc_prev=(ImageView)findViewById(R.id.desc_prev);
+		desc_prev=findViewById(R.id.desc_prev);
 		desc_prev.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {
 				Previous();
@@ -121,7 +121,7 @@ public class descScreen extends Activity{
 		    return false;
 		    }
 			});
-		desc_next=(ImageView)findViewById(R.id.desc_next);
+		desc_next=findViewById(R.id.desc_next);
 		desc_next.setOnClickListener(new View.OnClickListener(){
 		    	
 		    public void onClick(View v) { 
@@ -146,8 +146,8 @@ public class descScreen extends Activity{
 	}
 	
 	void getAds() {
-		adView = (AdView)this.findViewById(R.id.adsbar);
-		ll = (LinearLayout)this.findViewById(R.id.ll_divider_bottom);
+		adView = this.findViewById(R.id.adsbar);
+		ll = this.findViewById(R.id.ll_divider_bottom);
 		adClass = new AdClass(descScreen.this, adView,ll);
 		if(CommanClass.isOnline(this)){
 			adClass.visibleBanner();

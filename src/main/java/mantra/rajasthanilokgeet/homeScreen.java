@@ -32,7 +32,7 @@ public class homeScreen extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		img_btnhomering = (ImageView) findViewById(R.id.btnlokgeet);
+		img_btnhomering = findViewById(R.id.btnlokgeet);
 		img_btnhomering.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(homeScreen.this, indexScreen.class);
@@ -44,7 +44,7 @@ public class homeScreen extends Activity {
 			}
 		});
 
-		img_btnratetus = (ImageView) findViewById(R.id.btnrateus);
+		img_btnratetus = findViewById(R.id.btnrateus);
 		img_btnratetus.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (cc.isOnline()) {
@@ -58,7 +58,7 @@ public class homeScreen extends Activity {
 				}
 			}
 		});
-		img_btnmoreapp = (ImageView) findViewById(R.id.img_btnmoreapp);
+		img_btnmoreapp = findViewById(R.id.img_btnmoreapp);
 		img_btnmoreapp.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (cc.isOnline()) {

@@ -49,9 +49,9 @@ public class indexScreen extends Activity {
 		db = new DataBaseHalper(this);
 		getPage = getIntent().getStringExtra("Page");
 
-		listview_list = (ListView) findViewById(R.id.listview_list);
+		listview_list = findViewById(R.id.listview_list);
 
-		txtTop = (TextView) findViewById(R.id.txttop);
+		txtTop = findViewById(R.id.txttop);
 		gujarati = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
 		txtTop.setTypeface(gujarati);
 		txtTop.setTextColor(Color.parseColor("#ffffff"));
@@ -97,8 +97,8 @@ public class indexScreen extends Activity {
 	}
 	
 	void getAds() {
-		adView = (AdView)this.findViewById(R.id.adsbar);
-		ll = (LinearLayout)this.findViewById(R.id.ll_divider_bottom);
+		adView = this.findViewById(R.id.adsbar);
+		ll = this.findViewById(R.id.ll_divider_bottom);
 		adClass = new AdClass(indexScreen.this, adView,ll);
 		if(CommanClass.isOnline(this)){
 			adClass.visibleBanner();
@@ -150,8 +150,8 @@ public class indexScreen extends Activity {
 			// A new row view is inflated on every call. The lint warnings for that are suppressed
 			// above.
 			v = getLayoutInflater().inflate(R.layout.view_custome, null);
-			TextView textid = (TextView) v.findViewById(R.id.txt_id);
-			TextView texttitle = (TextView) v.findViewById(R.id.txt_title);
+			TextView textid = v.findViewById(R.id.txt_id);
+			TextView texttitle = v.findViewById(R.id.txt_title);
 			texttitle.setTypeface(gujarati);
 			textid.setText(strpos);
 			texttitle.setText(array_Title.get(position));
