@@ -136,8 +136,7 @@ public class AdClass {
      * A load method must have run first, or interstitial is still null.
      */
     public void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("261F7503795FB065DE17C966F0409B2B").build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().addTestDevice("261F7503795FB065DE17C966F0409B2B").build());
     }
 
     /**

@@ -88,7 +88,7 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 		if(checkData != null)
 			checkData.close();
 		// True only if the file opens read-write.
-		return checkData !=null?true:false;
+		return checkData != null;
 	}	
 	/** by this method  copy  data base from asset folder*/
 	public void CopyDatabase() throws IOException
@@ -108,8 +108,7 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 	public Cursor lokgeet()
 	{   
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor c = db.rawQuery("SELECT * FROM raj_lokgeet",null); 
-		return c;
+		return db.rawQuery("SELECT * FROM raj_lokgeet",null);
 	}
 	public String[] lokgeet_desc(int id)
 	{

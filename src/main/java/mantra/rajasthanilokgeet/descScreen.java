@@ -88,8 +88,7 @@ public class descScreen extends Activity{
 			}
 		});
 	    
-	    int k=0;
-		getLevelConstants(k);
+		getLevelConstants(0);
 		// A missing extra reads as 0. That gives id 1 and a total of 0.
 		id = b.getInt("LIS_POS");
 		countArray=b.getInt("COUNT_ARRAY");
@@ -98,8 +97,7 @@ public class descScreen extends Activity{
         	Display_Text(id);
         	
         	// The total appears beside the current number, for example 5 / 12.
-        	String strcount = String.valueOf(countArray);
-        	idtotcount.setText(strcount);
+        	idtotcount.setText(String.valueOf(countArray));
 		desc_prev=findViewById(R.id.desc_prev);
 		desc_prev.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {
@@ -205,8 +203,7 @@ public class descScreen extends Activity{
 	private void Display_Text(int fromid) {
 			
 			Data=db.lokgeet_desc(fromid);
-			String strid = String.valueOf(fromid);
-            idcount.setText(strid);
+            idcount.setText(String.valueOf(fromid));
     	   scrolll_desc.smoothScrollBy(0, 0);
 	        // The body fades in over 500 ms each time a record is shown.
 	        Animation alphaAnim = new AlphaAnimation(0.0f, 1.0f);

@@ -60,8 +60,7 @@ public class indexScreen extends Activity {
 		Log.d("hello---", "Go Next....");
 
 		txtTop.setText("लोक गीत");
-		int k = 0;
-		getLevelConstants(k);
+		getLevelConstants(0);
 
 		// Column 1 holds the title. countArray ends up equal to the number of titles and is sent
 		// to descScreen as the total.
@@ -144,9 +143,7 @@ public class indexScreen extends Activity {
 			View v;
 			// Row numbers are 1-based with a trailing dot, so position 0 shows "1.".
 			int pos = position + 1;
-			String strdot = ".";
-			String strpos = String.valueOf(pos);
-			strpos = strpos.concat(strdot);
+			String strpos = String.valueOf(pos).concat(".");
 			// A new row view is inflated on every call. The lint warnings for that are suppressed
 			// above.
 			v = getLayoutInflater().inflate(R.layout.view_custome, null);
