@@ -218,13 +218,13 @@ public class AdClass {
      * device lacks, gives false.
      */
     public boolean isOnline() {
-        boolean str = false;
+        boolean online = false;
         try {
             ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
                     || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
-                str = true;
+                online = true;
         } catch (Exception e) {  e.printStackTrace(); }
-        return str;
+        return online;
     }
 }

@@ -10,10 +10,10 @@ import android.net.NetworkInfo;
  */
 public class CommanClass
 {
-	Context activity;
+	Context context;
 	public CommanClass(Context c)
 	{
-		activity = c;
+		context = c;
 	}
 
 	/**
@@ -21,27 +21,27 @@ public class CommanClass
 	 */
 	public  boolean isOnline()
 	{
-		boolean str = false;		
+		boolean online = false;		
 		try
-		{	ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		{	ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
 					|| conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
-			{str = true;}
+			{online = true;}
 		}catch (Exception e){  e.printStackTrace();}
-		return str;
+		return online;
 	}	
 	/**
 	 * Same check as the instance method, for callers holding only an Activity.
 	 */
 	public static  boolean isOnline(Activity activity)
 	{
-		boolean str = false;		
+		boolean online = false;		
 		try
 		{	ConnectivityManager CM = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (CM.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
 					|| CM.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
-			{str = true;}
+			{online = true;}
 		}catch (Exception e){e.printStackTrace();}
-		return str;
+		return online;
 	}
 }
