@@ -38,7 +38,7 @@ public class descScreen extends Activity{
 	LinearLayout lok_desc_main,ll;
 	ScrollView scrolll_desc;
 	String[] Data;
-	Typeface gujarati,gujaratibold;
+	Typeface hindi,hindiBold;
 	String shareMessage,getPage;
 	
 	int id=0,countArray=0;	
@@ -49,8 +49,8 @@ public class descScreen extends Activity{
 		setContentView(R.layout.descscreen);
 		db=new DataBaseHalper(this);
 		
-		gujaratibold =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-		gujarati =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
+		hindiBold =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
+		hindi =Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
 		
 		bottom_desc_adsimg=findViewById(R.id.bottom_desc_adsimg);
 		
@@ -60,9 +60,9 @@ public class descScreen extends Activity{
 		idslash=findViewById(R.id.idslash);
 		idtotcount=findViewById(R.id.idtotcount);
 		desc_heading=findViewById(R.id.desc_heading);
-		desc_heading.setTypeface(gujaratibold);
+		desc_heading.setTypeface(hindiBold);
 		desc_desctxt=findViewById(R.id.desc_desctxt);
-		desc_desctxt.setTypeface(gujarati);
+		desc_desctxt.setTypeface(hindi);
 		scrolll_desc=findViewById(R.id.scrolll_desc);
     	
 		getPage = getIntent().getStringExtra("Page");

@@ -15,7 +15,7 @@ import java.io.IOException;
  * publisher search.
  */
 public class homeScreen extends Activity {
-	ImageView img_btnhomering, img_btnratetus,img_btnmoreapp, img_btnhomefav;
+	ImageView img_btnlokgeet, img_btnratetus,img_btnmoreapp, img_btnhomefav;
 	DataBaseHalper db;
 	CommanClass cc;
 
@@ -32,8 +32,8 @@ public class homeScreen extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		img_btnhomering = findViewById(R.id.btnlokgeet);
-		img_btnhomering.setOnClickListener(new View.OnClickListener() {
+		img_btnlokgeet = findViewById(R.id.btnlokgeet);
+		img_btnlokgeet.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(homeScreen.this, indexScreen.class);
 				i.putExtra("Page", "ALLRING");

@@ -32,7 +32,7 @@ public class indexScreen extends Activity {
 	ListView listview_list;
 	DataBaseHalper db;
 	String getPage;
-	Typeface gujarati;
+	Typeface hindi;
 	TextView txtTop;
 	ImageView list_heading_img;
 	ArrayList<String> array_Title;
@@ -52,8 +52,8 @@ public class indexScreen extends Activity {
 		listview_list = findViewById(R.id.listview_list);
 
 		txtTop = findViewById(R.id.txttop);
-		gujarati = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-		txtTop.setTypeface(gujarati);
+		hindi = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
+		txtTop.setTypeface(hindi);
 		txtTop.setTextColor(Color.parseColor("#ffffff"));
 		array_Title = new ArrayList<String>();
 		Log.d("Text", getPage);
@@ -149,7 +149,7 @@ public class indexScreen extends Activity {
 			v = getLayoutInflater().inflate(R.layout.view_custome, null);
 			TextView textid = v.findViewById(R.id.txt_id);
 			TextView texttitle = v.findViewById(R.id.txt_title);
-			texttitle.setTypeface(gujarati);
+			texttitle.setTypeface(hindi);
 			textid.setText(strpos);
 			texttitle.setText(array_Title.get(position));
 			return v;

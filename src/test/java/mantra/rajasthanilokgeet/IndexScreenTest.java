@@ -30,7 +30,7 @@ public class IndexScreenTest {
 
         TextView header = list.findViewById(R.id.txttop);
         assertEquals("लोक गीत", header.getText().toString());
-        assertSame(list.gujarati, header.getTypeface());
+        assertSame(list.hindi, header.getTypeface());
         ListView rows = list.findViewById(R.id.listview_list);
         assertEquals(TITLES.length, rows.getAdapter().getCount());
         for (int n = 0; n < TITLES.length; n++) {
@@ -38,7 +38,7 @@ public class IndexScreenTest {
             assertEquals((n + 1) + ".", ((TextView) row.findViewById(R.id.txt_id)).getText().toString());
             TextView title = row.findViewById(R.id.txt_title);
             assertEquals(TITLES[n], title.getText().toString());
-            assertSame(list.gujarati, title.getTypeface());
+            assertSame(list.hindi, title.getTypeface());
         }
     }
 
